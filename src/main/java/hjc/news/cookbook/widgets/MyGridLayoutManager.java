@@ -1,0 +1,24 @@
+package hjc.news.cookbook.widgets;
+
+import android.content.Context;
+import android.support.v7.widget.GridLayoutManager;
+
+/**
+ * 可关闭滚动的网格布局管理器
+ */
+public class MyGridLayoutManager extends GridLayoutManager {
+    private boolean isScrollEnabled = true;
+
+    public MyGridLayoutManager(Context context, int spanCount) {
+        super(context, spanCount);
+    }
+
+    public void setScrollEnabled(boolean flag) {
+        this.isScrollEnabled = flag;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return isScrollEnabled && super.canScrollVertically();
+    }
+}

@@ -1,0 +1,6 @@
+/* Stand-in for SwipeToLoadLayout's listener, see SwipeToLoadLayout. */
+package com.aspsine.swipetoloadlayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore();
+}
