@@ -1,22 +1,18 @@
 package hjc.news.cookbook;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
-import com.bumptech.glide.GlideReset;
 import com.google.gson.Gson;
 
 import hjc.news.cookbook.activitys.Activity_details;
 import hjc.news.cookbook.activitys.Activity_details_scroll;
 import hjc.news.cookbook.entitys.GoodAllEntity;
 
-import org.junit.After;
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class DetailsTest {
+public class DetailsTest extends CookTestBase {
     static final String DISH = "{\"title\":\"红烧肉\",\"tags\":\"家常菜\",\"imtro\":\"肥而不腻\","
             + "\"ingredients\":\"五花肉,500g\",\"burden\":\"冰糖,20g\",\"albums\":[\"http://img.juhe.cn/1.jpg\"],"
             + "\"steps\":[{\"img\":\"http://img.juhe.cn/1_1.jpg\",\"step\":\"1.切块焯水\"},"
@@ -33,15 +29,6 @@ public class DetailsTest {
 
     static GoodAllEntity.ResultBean.DataBean dish() {
         return new Gson().fromJson(DISH, GoodAllEntity.ResultBean.DataBean.class);
-    }
-
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    @After
-    public void tearDown() {
-        GlideReset.tearDown();
     }
 
     @Test
@@ -55,13 +42,10 @@ public class DetailsTest {
         assertEquals("其它：肥而不腻", text(activity, R.id.teContents));
         assertEquals("主食材：五花肉,500g", text(activity, R.id.teMain));
         assertEquals("配料：冰糖,20g", text(activity, R.id.teOther));
-        RecyclerView.LayoutManager steps = ((RecyclerView) activity.findViewById(R.id.recyTep)).getLayoutManager();
-        assertEquals(3, steps.getChildCount());
-        assertEquals("2.炒糖色", ((TextView) steps.getChildAt(1).findViewById(R.id.teTeps)).getText().toString());
+        assertEquals(Arrays.asList("1.切块焯水", "2.炒糖色", "3.小火炖煮"), items(activity, R.id.recyTep, R.id.teTeps));
 
-        steps.getChildAt(1).performClick();
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Activity_details_scroll.class.getName(), next.getComponent().getClassName());
+        tapItem(activity, R.id.recyTep, 1);
+        Intent next = nextStarted(activity, Activity_details_scroll.class);
         assertEquals(1, next.getIntExtra("position", -1));
         assertEquals("红烧肉", ((GoodAllEntity.ResultBean.DataBean) next.getSerializableExtra("data")).getTitle());
     }
@@ -79,8 +63,7 @@ public class DetailsTest {
         for (int page = 1; page <= 2; page++) {
             android.support.v4.app.Fragment fragment = activity.getSupportFragmentManager()
                     .findFragmentByTag("android:switcher:" + R.id.scr_show + ":" + page);
-            assertEquals(dish().getSteps().get(page).getStep(),
-                    ((TextView) fragment.getView().findViewById(R.id.teTeps)).getText().toString());
+            assertEquals(dish().getSteps().get(page).getStep(), text(fragment.getView(), R.id.teTeps));
         }
     }
 }

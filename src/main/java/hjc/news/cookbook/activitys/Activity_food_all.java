@@ -104,7 +104,8 @@ public class Activity_food_all extends BaseActivity implements OnRefreshListener
                             if (isLoading){
                                 goodAllData.addAll(data);
                             }else {
-                                goodAllData = data;
+                                goodAllData.clear();
+                                goodAllData.addAll(data);
                             }
 
                             if (isFirst){
