@@ -1,6 +1,7 @@
 package hjc.news.cookbook;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,10 +54,13 @@ public class PushTest {
 
     @Test
     public void openedNotificationOpensWebPageOrHome() {
+        push("cn.jpush.android.intent.NOTIFICATION_RECEIVED", "4");
+        assertNull(nextStarted());
         push("cn.jpush.android.intent.NOTIFICATION_OPENED", "4");
         Intent web = nextStarted();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(URL, web.getStringExtra("url"));
+        assertNull(nextStarted());
 
         for (String dType : new String[]{"1", null}) {
             while (nextStarted() != null) {

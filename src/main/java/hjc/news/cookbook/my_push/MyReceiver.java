@@ -102,7 +102,6 @@ public class MyReceiver extends BroadcastReceiver {
 
 						Log.e("tag4", "跳转网页代码在上面");
 						mType="4";//使可以跳转
-						jumpView( context, bundle);
 
 					}
 
