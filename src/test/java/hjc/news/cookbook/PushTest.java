@@ -63,8 +63,6 @@ public class PushTest {
         assertNull(nextStarted());
 
         for (String dType : new String[]{"1", null}) {
-            while (nextStarted() != null) {
-            }
             push("cn.jpush.android.intent.NOTIFICATION_OPENED", dType);
             assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
         }
