@@ -22,7 +22,7 @@ public class RecyUtils {
         recycleView.setHasFixedSize(false);
         recycleView.setItemAnimator(new DefaultItemAnimator());
         if (isLine){
-            recycleView.addItemDecoration(new MyDecoration(context, 1));
+            recycleView.addItemDecoration(new MyDecoration(context, LinearLayoutManager.VERTICAL));
         }
         MyLinearLayoutManager mLayoutManage = new MyLinearLayoutManager(context);
         mLayoutManage.setScrollEnabled(isScrollEnabled);//是否滚动
