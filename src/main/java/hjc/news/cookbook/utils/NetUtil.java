@@ -64,7 +64,7 @@ public class NetUtil {
 				conn.setRequestProperty("User-Agent","Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/45.0.2454.101 Safari/537.36");
 				//获得服务器端响应码
 				int code =conn.getResponseCode();
-				if (code==200) {
+				if (code==HttpURLConnection.HTTP_OK) {
 					is=conn.getInputStream();//返回值
 					ByteArrayOutputStream bos = new ByteArrayOutputStream();
 					byte[] buffer=new byte[1024];
