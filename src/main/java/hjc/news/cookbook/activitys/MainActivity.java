@@ -181,8 +181,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void initBaner() {
-        BannerView mBannePath = (BannerView) findViewById(R.id.banner_view);
-        mBannePath.setAdapter(new BannerAdapter() {
+        BannerView mBannerView = (BannerView) findViewById(R.id.banner_view);
+        mBannerView.setAdapter(new BannerAdapter() {
             @Override
             public View getView(int position, View convertView) {
                 if (convertView == null) {
