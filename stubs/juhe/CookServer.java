@@ -2,7 +2,7 @@
  * Stand-in for the juhe cook API server (apis.juhe.cn: /cook/category, /cook/index, /cook/query.php),
  * which cannot be reached here. It listens on loopback on a free port and serves the categories and
  * dishes of stubs/cook.json in juhe's JSON shape; every other path (the dish and step images) is
- * answered with the blank placeholder stubs/blank.png. The app keeps its URLs: the JVM's proxy
+ * answered with the placeholder stubs/dish.png, a plain tan rectangle. The app keeps its URLs: the JVM's proxy
  * setting (http.proxyHost=127.0.0.1, http.proxyPort=the port returned by start()) points them here.
  * It checks no key.
  */
@@ -35,7 +35,7 @@ public class CookServer {
     public static int start() throws IOException {
         final JsonObject data = JsonParser.parseString(new String(
                 Files.readAllBytes(Paths.get("stubs/cook.json")), StandardCharsets.UTF_8)).getAsJsonObject();
-        final byte[] png = Files.readAllBytes(Paths.get("stubs/blank.png"));
+        final byte[] png = Files.readAllBytes(Paths.get("stubs/dish.png"));
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
